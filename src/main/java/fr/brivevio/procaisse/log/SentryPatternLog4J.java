@@ -19,14 +19,14 @@ public class SentryPatternLog4J extends PatternLayout {
 
         StringBuffer formattedEvent = new StringBuffer();
 
-        // Fields follow the class doc order, each followed by a space, so the line ends with a
-        // trailing space.
+        // Fields follow the class doc order, each followed by a space, and the line ends with
+        // log4j's line separator.
         formattedEvent.append("PROCAISSE_LOG : ")
                 .append("7.0.32").append(" ")
                 .append(event.getLevel()).append(" ")
                 .append(event.timeStamp).append(" ")
                 .append(event.getMessage()).append(" ")
-                .append(event.getLoggerName()).append(" ");
+                .append(event.getLoggerName()).append(" ").append(LINE_SEP);
         
         // Only events carrying an exception are reported to Sentry
         if (thrown != null) {

@@ -1,0 +1,23 @@
+package com.openbravo.pos.forms;
+
+/**
+ * The application's shared state.
+ */
+public class AppLocal {
+	
+	/** The loaded licence, null when none is loaded. */
+	public static LicenseText licenseText = null;
+	
+	/** The phone printed on tickets. */
+	public static String phoneRestaurant = null;
+	
+	/**
+	 * Gets the activation id of the loaded licence.
+	 *
+	 * @return the activation id, or null without a licence
+	 */
+	public static String getActivationId(){
+		return licenseText != null ? licenseText.getActivationID() : null;
+	}
+	
+}

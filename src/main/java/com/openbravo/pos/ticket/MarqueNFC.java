@@ -1,0 +1,7 @@
+package com.openbravo.pos.ticket;
+
+/**
+ * The NF mark record.
+ */
+public class MarqueNFC {
+}
