@@ -5,10 +5,7 @@ import com.openbravo.pos.ticket.MarqueNFC;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 
-/**
- * Logs each argument after the first, the phone, as the application would.
- * An argument starting with "error:" is logged at ERROR with an exception.
- */
+/** Logs its arguments as the application would. */
 public class LogExample {
 	
 	public static void main(String[] args){

@@ -5,11 +5,7 @@ import java.net.Socket;
 
 public class NetworkUtils {
 	
-	/**
-	 * Checks that a TCP connection to host:port opens within timeout ms.
-	 *
-	 * @return true, if it opens
-	 */
+	/** True when a TCP connection to host:port opens within timeout ms. */
 	public static boolean isNetworkConnected(String host, int port, int timeout){
 		try (Socket socket = new Socket()) {
 			socket.connect(new InetSocketAddress(host, port), timeout);

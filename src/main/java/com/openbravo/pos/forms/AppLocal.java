@@ -11,11 +11,7 @@ public class AppLocal {
 	/** The phone printed on tickets. */
 	public static String phoneRestaurant = null;
 	
-	/**
-	 * Gets the activation id of the loaded licence.
-	 *
-	 * @return the activation id, or null without a licence
-	 */
+	/** The loaded licence's activation id, or null without a licence. */
 	public static String getActivationId(){
 		return licenseText != null ? licenseText.getActivationID() : null;
 	}

@@ -7,11 +7,7 @@ import java.nio.file.Paths;
 
 public class LogToFile {
 	
-	/**
-	 * Gets the TeamViewer client id from TeamViewer's config file.
-	 *
-	 * @return the id, or null when the file or the line is missing
-	 */
+	/** TeamViewer's client id from its config file, or null when the file or the line is missing. */
 	public static String getTeamViewerId(){
 		try {
 			for(String line : Files.readAllLines(Paths.get("/etc/teamviewer/global.conf"), StandardCharsets.ISO_8859_1)){

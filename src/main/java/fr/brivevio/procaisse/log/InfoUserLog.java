@@ -60,11 +60,6 @@ public class InfoUserLog {
 		this.phoneTicket = phoneTicket;
 	}
 	
-	/**
-	 * Every field under its own name, null values included.
-	 *
-	 * @return the map
-	 */
 	public Map<String,Object> asMap(){
 		Map<String,Object> map = new LinkedHashMap<String,Object>();
 		map.put("marqueNFC", marqueNFC);
