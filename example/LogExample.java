@@ -5,7 +5,6 @@ import com.openbravo.pos.ticket.MarqueNFC;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 
-/** Logs its arguments as the application would. */
 public class LogExample {
 	
 	public static void main(String[] args){

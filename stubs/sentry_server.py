@@ -1,6 +1,7 @@
-# Stand-in for the shop's Sentry server on 127.0.0.1:80: prints each stored event as a JSON line.
+# Stand-in for the shop's Sentry server, over TLS on 127.0.0.1:443: prints each stored event as a JSON line.
 import gzip
 import json
+import ssl
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
 
@@ -12,15 +13,14 @@ class Store(BaseHTTPRequestHandler):
         body = self.rfile.read(int(self.headers["Content-Length"]))
         if self.headers.get("Content-Encoding") == "gzip":
             body = gzip.decompress(body)
-        event = json.loads(body)
-        print(json.dumps(event), flush=True)
-        answer = json.dumps({"id": event["event_id"]}).encode()
+        print(json.dumps(json.loads(body)), flush=True)
         self.send_response(200)
-        self.send_header("Content-Length", str(len(answer)))
         self.end_headers()
-        self.wfile.write(answer)
 
 
-server = HTTPServer(("127.0.0.1", 80), Store)
+server = HTTPServer(("127.0.0.1", 443), Store)
+tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+tls.load_cert_chain("stubs/sentry.pem")
+server.socket = tls.wrap_socket(server.socket, server_side=True)
 print("listening", flush=True)
 server.serve_forever()

@@ -3,9 +3,6 @@ package com.openbravo.basic;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The application's store of shared objects by key.
- */
 public class BasicStorage {
 	
 	private static final Map<String,Object> objects = new HashMap<String,Object>();

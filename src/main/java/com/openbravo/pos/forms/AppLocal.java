@@ -1,8 +1,5 @@
 package com.openbravo.pos.forms;
 
-/**
- * The application's shared state.
- */
 public class AppLocal {
 	
 	/** The loaded licence, null when none is loaded. */

@@ -1,8 +1,5 @@
 package com.openbravo.pos.forms;
 
-/**
- * The loaded licence.
- */
 public class LicenseText {
 	
 	private String userEMail;

@@ -1,7 +1,4 @@
 package com.openbravo.pos.ticket;
 
-/**
- * The NF mark record.
- */
 public class MarqueNFC {
 }

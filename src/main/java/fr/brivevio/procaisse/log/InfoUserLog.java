@@ -5,9 +5,6 @@ import com.openbravo.pos.ticket.MarqueNFC;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * User infos sent to Sentry as extras.
- */
 public class InfoUserLog {
 	
 	private MarqueNFC marqueNFC = null;

@@ -22,7 +22,7 @@ public class SentryLogger {
 	private final String SENTRY_HOST = "logging.example";
 	
 	/** The Sentry DSN. */
-	private final String SENTRY_DSN = "http://SENTRY_PUBLIC_KEY@logging.example/2";
+	private final String SENTRY_DSN = "https://SENTRY_PUBLIC_KEY@logging.example/2";
 	
 	/** The sentry. */
 	private SentryClient sentry = null;
@@ -49,9 +49,7 @@ public class SentryLogger {
 	 *
 	 * @return single instance of SentryLogger
 	 */
-	public static SentryLogger getInstance(){
-		// Lazy creation without synchronization, so callers on several threads at first use may
-		// each build an instance.
+	public static synchronized SentryLogger getInstance(){
 		if(mInstance == null){
 			mInstance = new SentryLogger();
 		}
@@ -64,9 +62,9 @@ public class SentryLogger {
 	 * @return true, if is network connected
 	 */
 	private boolean isNetworkConnected(){
-		// Probes the Sentry host on port 80 with a 5000 ms timeout before every send, so each
+		// Probes the Sentry host on port 443 with a 5000 ms timeout before every send, so each
 		// logged exception can block up to that long when offline.
-		return NetworkUtils.isNetworkConnected(SENTRY_HOST, 80, 5000);
+		return NetworkUtils.isNetworkConnected(SENTRY_HOST, 443, 5000);
 	}
     
 	/**

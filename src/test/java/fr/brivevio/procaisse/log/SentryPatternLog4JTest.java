@@ -26,7 +26,6 @@ public class SentryPatternLog4JTest {
 		return new LoggingEvent(Logger.class.getName(), Logger.getLogger("Shop"), 1234L, level, message, thrown);
 	}
 	
-	/** Waits up to 20 s for the text. */
 	private static List<String> waitFor(File file, String text) throws Exception {
 		long deadline = System.currentTimeMillis() + 20000;
 		while(true){
